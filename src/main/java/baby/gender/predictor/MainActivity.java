@@ -280,8 +280,9 @@ public class MainActivity extends AppCompatActivity {
             ChineseCalendar cc1 = new ChineseCalendar(calendarFromDate.getTime());
             ChineseCalendar cc2 = new ChineseCalendar(calendarToDate.getTime());
 
-            // The shown lunar age adds 1, so the birth year itself counts as age 1.
-            tvDiff.setText(cc2.get(ChineseCalendar.DAY_OF_MONTH)+" lunar day"+"\n"+(cc2.get(ChineseCalendar.MONTH)+1)+" lunar month"+"\n"+"Lunar age : "+((cc2.get(ChineseCalendar.YEAR)-cc1.get(ChineseCalendar.YEAR))+1));
+            // The shown lunar age is the one the table uses below: the birth year counts as age 1,
+            // and births before 1984 lie in the previous 60-year cycle.
+            tvDiff.setText(cc2.get(ChineseCalendar.DAY_OF_MONTH)+" lunar day"+"\n"+(cc2.get(ChineseCalendar.MONTH)+1)+" lunar month"+"\n"+"Lunar age : "+((cc2.get(ChineseCalendar.YEAR)-cc1.get(ChineseCalendar.YEAR))+(fyear<1984?60:0)+1));
             String data;
             int ret;
 
