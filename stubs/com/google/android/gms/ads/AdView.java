@@ -20,7 +20,7 @@ public class AdView extends View {
     public void loadAd(AdRequest adRequest) {
         post(() -> {
             if (adListener != null) {
-                adListener.onAdFailedToLoad(new LoadAdError(2, "Network error: no ad network is reachable"));
+                adListener.onAdFailedToLoad(MobileAds.networkError());
             }
         });
     }

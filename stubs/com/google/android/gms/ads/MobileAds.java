@@ -16,6 +16,10 @@ public class MobileAds {
 
     /** Reports, later on the main thread, the failed load that an offline SDK gives. */
     public static void failLater(AdLoadCallback<?> callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(new LoadAdError(2, "Network error: no ad network is reachable")));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(networkError()));
+    }
+
+    static LoadAdError networkError() {
+        return new LoadAdError(2, "Network error: no ad network is reachable");
     }
 }
