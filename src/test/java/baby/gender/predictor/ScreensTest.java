@@ -40,9 +40,9 @@ import java.time.Duration;
 import java.util.Calendar;
 import java.util.Date;
 
-/** Each job of the app, run from the home screen as a user does. */
+/** Each screen of the app, run from the home screen as a user does. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class ScreensTest {
     private static final int YEAR = Calendar.getInstance().get(Calendar.YEAR);
     private static final int[] HOME_BUTTONS = {R.id.btnGenderPrediction, R.id.btnLunarAge, R.id.btnGenderDreams, R.id.btnOvulation};
     private static final Class<?>[] SCREENS = {MainActivity.class, AgeCalculator.class, BabyGenderDreamsActivty.class, TheOvulationCalculator.class};
