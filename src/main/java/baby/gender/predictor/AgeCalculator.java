@@ -48,7 +48,7 @@ public class AgeCalculator extends AppCompatActivity {
 
     Calendar calendarToDate;
     int fYear;
-    private com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
     int cnt;
     AdView mAdView;
     String d1, d2;
@@ -67,7 +67,7 @@ public class AgeCalculator extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_age_calculator);
 
-        bannerAdsUni = (LinearLayout) findViewById(R.id.bannerUnityAdLayoutAgeCal);
+        bannerAdsUni = findViewById(R.id.bannerUnityAdLayoutAgeCal);
 
         // Dark status bar icons, paired with the white status bar colour set next, so the icons
         // stay visible.
@@ -111,12 +111,12 @@ public class AgeCalculator extends AppCompatActivity {
             }
         });
 
-        tvFromDate1= (TextView)findViewById(R.id.tvFromDateL1);
-        tvFromDate2  = (TextView)findViewById(R.id.tvFromDateL2);
-        btnFromDate = (Button)findViewById(R.id.btnFromDateL);
-        tvToDate1= (TextView)findViewById(R.id.tvToDateL1);
-        tvToDate2 = (TextView)findViewById(R.id.tvToDateL2);
-        btnToDate = (Button)findViewById(R.id.btnToDateL);
+        tvFromDate1= findViewById(R.id.tvFromDateL1);
+        tvFromDate2  = findViewById(R.id.tvFromDateL2);
+        btnFromDate = findViewById(R.id.btnFromDateL);
+        tvToDate1= findViewById(R.id.tvToDateL1);
+        tvToDate2 = findViewById(R.id.tvToDateL2);
+        btnToDate = findViewById(R.id.btnToDateL);
         btnFromDate.setOnClickListener(onClickListener());
         btnToDate.setOnClickListener(onClickListener());
 
@@ -131,7 +131,7 @@ public class AgeCalculator extends AppCompatActivity {
         lunarToBirth=findViewById(R.id.lunarToBirth);
         lunarDayMonthAge=findViewById(R.id.lunarDayMonthAge);
 
-        dateCardView=(MaterialCardView)findViewById(R.id.dateCardView);
+        dateCardView=findViewById(R.id.dateCardView);
         // The result card stays hidden until ChekDate finds both dates filled.
         dateCardView.setVisibility(View.INVISIBLE);
 

@@ -52,7 +52,7 @@ public class BabyGenderDreamsActivty extends AppCompatActivity {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         getWindow().setStatusBarColor(ContextCompat.getColor(this,R.color.white));
 
-        bannerAdsUni = (LinearLayout) findViewById(R.id.bannerUnityAdLayoutDreams);
+        bannerAdsUni = findViewById(R.id.bannerUnityAdLayoutDreams);
         UnityAds.initialize(this, appId);
         AdView adView = new AdView(this);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -111,7 +111,7 @@ public class BabyGenderDreamsActivty extends AppCompatActivity {
             }
         });
 
-        back = (ImageButton)findViewById(R.id.backAero);
+        back = findViewById(R.id.backAero);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
