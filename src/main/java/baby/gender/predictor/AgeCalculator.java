@@ -290,9 +290,7 @@ public class AgeCalculator extends AppCompatActivity {
                 && !TextUtils.isEmpty(tvToDate2.getText())) {
 
             ChineseCalendar cd = new ChineseCalendar(calendarFromDate.getTime());
-            SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
             Date date = new Date();
-            String d = sdf.format(date);
                    ChineseCalendar cc2 = new ChineseCalendar(date);
 
 

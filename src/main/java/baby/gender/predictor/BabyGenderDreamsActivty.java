@@ -54,7 +54,6 @@ public class BabyGenderDreamsActivty extends AppCompatActivity {
 
         bannerAdsUni = findViewById(R.id.bannerUnityAdLayoutDreams);
         UnityAds.initialize(this, appId);
-        AdView adView = new AdView(this);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {

@@ -71,18 +71,15 @@ public class MainActivity extends AppCompatActivity {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        View decorView = getWindow().getDecorView();
         // The light status bar flag draws dark icons, which keeps them readable on the white
         // status bar set below.
-        int uiOptions = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-        decorView.setSystemUiVisibility(uiOptions);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white));
 
         //Unity Ads
         bannerAdsUni = findViewById(R.id.bannerUnityAdLayoutMAin);
 
         UnityAds.initialize(this, appId);
-        AdView adView = new AdView(this);
 
         // admob ads
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -283,7 +280,6 @@ public class MainActivity extends AppCompatActivity {
             // The shown lunar age is the one the table uses below: the birth year counts as age 1,
             // and births before 1984 lie in the previous 60-year cycle.
             tvDiff.setText(cc2.get(ChineseCalendar.DAY_OF_MONTH)+" lunar day"+"\n"+(cc2.get(ChineseCalendar.MONTH)+1)+" lunar month"+"\n"+"Lunar age : "+((cc2.get(ChineseCalendar.YEAR)-cc1.get(ChineseCalendar.YEAR))+(fyear<1984?60:0)+1));
-            String data;
             int ret;
 
             // the Chinese year counts within a 60-year cycle, so births before 1984 lie in the previous cycle
@@ -299,7 +295,6 @@ public class MainActivity extends AppCompatActivity {
                 if(lunarAge>18&lunarAge<45){
                     ret=Gender(lunarAge,lunarMonth);
                     if(ret==0){
-                        data=""+ret;
                         tvGender.setText("girl");
                         gbText.setText("Congratulations! It's a Girl!");
                         gbImage.setImageDrawable(getResources().getDrawable(R.drawable.itsgirlmin));
@@ -321,7 +316,6 @@ public class MainActivity extends AppCompatActivity {
                 if(lunarAge>18&lunarAge<45){
                     ret=Gender(lunarAge,lunarMonth);
                     if(ret==0){
-                        data=""+ret;
                         tvGender.setText("girl");
                         gbText.setText("Congratulations! It's a Girl!");
                         gbImage.setImageDrawable(getResources().getDrawable(R.drawable.itsgirlmin));

@@ -82,7 +82,6 @@ public class TheOvulationCalculator extends AppCompatActivity implements Adapter
         UnityAds.initialize(this, appId);
         bannerAdsUni=findViewById(R.id.bannerUnityAdLayoutOvu);
         btnCal=findViewById(R.id.calConception);
-        AdView adView = new AdView(this);
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -231,8 +230,6 @@ public class TheOvulationCalculator extends AppCompatActivity implements Adapter
                 else
                 {
 
-                    DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-
                     if(qty==0)
                     {
                         Toast.makeText(TheOvulationCalculator.this,"please select day period",Toast.LENGTH_SHORT).show();
@@ -248,8 +245,7 @@ public class TheOvulationCalculator extends AppCompatActivity implements Adapter
                     // LocalDate.toString() yields the yyyy-MM-dd form that formatdate parses.
                     d4 = toDate.toString();
                     toDateP=formatdate(d4);
-                    LocalDate fromDate1 = LocalDate.of(yearP,monthOfYearP+1,dayOfMonthP);
-                    LocalDate FromDate = fromDate1.plusDays(period+4);
+                    LocalDate FromDate = fromDate.plusDays(period+4);
                     d5 = FromDate.toString();
                    FromDateP=formatdate(d5);
                     jk=toDateP+" to "+FromDateP;
@@ -258,8 +254,7 @@ public class TheOvulationCalculator extends AppCompatActivity implements Adapter
                     // gives 280 days, or 40 weeks.
                     int periods=qty-20+272;
 
-                    LocalDate genderDate = LocalDate.of(yearP,monthOfYearP+1,dayOfMonthP);
-                    LocalDate BabyDate = genderDate.plusDays(periods);
+                    LocalDate BabyDate = fromDate.plusDays(periods);
                     d6 = BabyDate.toString();
                     BOrnDateP=formatdate(d6);
                     lunarCardView.setVisibility(View.VISIBLE);
