@@ -49,15 +49,15 @@ public class TheOvulationCalculator extends AppCompatActivity implements Adapter
     private boolean testMode = true;
     private final String bannerAdUnity = "Banner_Android";
     AdView  mAdView;
-    String FromDateP, toDateP, BOrnDateP;
-    ImageButton btn;
+    String windowEndText, windowStartText, dueDateText;
+    ImageButton buttonBack;
     Integer[] items=new Integer[]{20,21,22,23,24,25,26,27,28,29,30,31,32,33,34,35,36,37,38,39,40,41,42,43,44,45};
     String item;
-    int qty;
+    int cycleLength;
     int yearP, monthOfYearP, dayOfMonthP;
     MaterialCardView lunarCardView;
     Button btnOuv, btnCal;
-    TextView tvv, toFromDate, bornDate;
+    TextView periodDate, toFromDate, bornDate;
     String currentDate;
     private int mYear, mMonth, mDay, mHour, mMinute;
     Calendar calendarFromDate;
@@ -67,7 +67,7 @@ public class TheOvulationCalculator extends AppCompatActivity implements Adapter
     private final String InterstitialAdUnity = "Interstitial_Android";
     int cnt;
     ProgressDialog progress;
-    String d4,d5,d6,jk;
+    String windowStartIso,windowEndIso,dueDateIso,fertileWindow;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -159,7 +159,7 @@ public class TheOvulationCalculator extends AppCompatActivity implements Adapter
         Spinner spinner=findViewById(R.id.spinner);
         spinner.setOnItemSelectedListener(this);
 
-        btn = findViewById(R.id.backAeroOvuCalculator);
+        buttonBack = findViewById(R.id.backAeroOvuCalculator);
 
         // by default viewCard is Invisible
         // it is made visible when the user has picked a date and clicks the calculate button
@@ -167,7 +167,7 @@ public class TheOvulationCalculator extends AppCompatActivity implements Adapter
 
         // Going back starts StartActivity and finishes this one, so this screen does not stay on
         // the back stack.
-        btn.setOnClickListener(new View.OnClickListener() {
+        buttonBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(TheOvulationCalculator.this, StartActivity.class);
@@ -176,13 +176,13 @@ public class TheOvulationCalculator extends AppCompatActivity implements Adapter
             }
         });
 
-        ArrayAdapter aa = new ArrayAdapter(this,R.layout.selected_item,items);
-        aa.setDropDownViewResource(R.layout.spin_dropdown);
+        ArrayAdapter adapter = new ArrayAdapter(this,R.layout.selected_item,items);
+        adapter.setDropDownViewResource(R.layout.spin_dropdown);
         //Setting the ArrayAdapter data on the Spinner
-        spinner.setAdapter(aa);
+        spinner.setAdapter(adapter);
 
         btnOuv = findViewById(R.id.ouvDate);
-        tvv = findViewById(R.id.tv1);
+        periodDate = findViewById(R.id.tv1);
         toFromDate = findViewById(R.id.toFromDate);
         bornDate = findViewById(R.id.bornDate);
         btnOuv.setOnClickListener(new View.OnClickListener() {
@@ -207,7 +207,7 @@ public class TheOvulationCalculator extends AppCompatActivity implements Adapter
                                 dayOfMonthP=dayOfMonth;
                                 // DatePicker months are zero-based, so one is added for display. A
                                 // non-empty tv1 is what lets the calculate button proceed.
-                                tvv.setText(dayOfMonth + "-" + (monthOfYear + 1) + "-" + year);
+                                periodDate.setText(dayOfMonth + "-" + (monthOfYear + 1) + "-" + year);
                                 btnOuv.setText(dayOfMonth + "-" + (monthOfYear + 1) + "-" + year);
                                 btnOuv.setBackgroundTintList(ContextCompat.getColorStateList(TheOvulationCalculator.this, R.color.tcl));
                                 btnOuv.setTextColor(ContextCompat.getColorStateList(TheOvulationCalculator.this, R.color.white));
@@ -223,43 +223,43 @@ public class TheOvulationCalculator extends AppCompatActivity implements Adapter
         btnCal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(tvv.getText().toString().isEmpty())
+                if(periodDate.getText().toString().isEmpty())
                 {
                     Toast.makeText(TheOvulationCalculator.this, "Please select Date", Toast.LENGTH_SHORT).show();
                 }
                 else
                 {
 
-                    if(qty==0)
+                    if(cycleLength==0)
                     {
                         Toast.makeText(TheOvulationCalculator.this,"please select day period",Toast.LENGTH_SHORT).show();
                     }
-                    // With a cycle length of qty, the window starts qty - 16 days after the chosen
-                    // date. For example, qty 28 gives 12, and the window spans day 12 to day 16.
+                    // The window starts cycleLength - 16 days after the chosen date. For example, a
+                    // cycle length of 28 gives 12, and the window spans day 12 to day 16.
                     // Across 20..45, the start ranges from 4 to 29.
-                    int period=qty-20+4;
+                    int period=cycleLength-20+4;
 
                     // LocalDate months are one-based, unlike the stored picker month.
                     LocalDate fromDate = LocalDate.of(yearP,monthOfYearP+1,dayOfMonthP);
-                    LocalDate toDate = fromDate.plusDays(period);
+                    LocalDate windowStart = fromDate.plusDays(period);
                     // LocalDate.toString() yields the yyyy-MM-dd form that formatdate parses.
-                    d4 = toDate.toString();
-                    toDateP=formatdate(d4);
-                    LocalDate FromDate = fromDate.plusDays(period+4);
-                    d5 = FromDate.toString();
-                   FromDateP=formatdate(d5);
-                    jk=toDateP+" to "+FromDateP;
+                    windowStartIso = windowStart.toString();
+                    windowStartText=formatdate(windowStartIso);
+                    LocalDate windowEnd = fromDate.plusDays(period+4);
+                    windowEndIso = windowEnd.toString();
+                   windowEndText=formatdate(windowEndIso);
+                    fertileWindow=windowStartText+" to "+windowEndText;
 
-                    // The due date is qty + 252 days after the chosen date. For example, qty 28
-                    // gives 280 days, or 40 weeks.
-                    int periods=qty-20+272;
+                    // The due date is cycleLength + 252 days after the chosen date. For example, a
+                    // cycle length of 28 gives 280 days, or 40 weeks.
+                    int periods=cycleLength-20+272;
 
-                    LocalDate BabyDate = fromDate.plusDays(periods);
-                    d6 = BabyDate.toString();
-                    BOrnDateP=formatdate(d6);
+                    LocalDate dueDate = fromDate.plusDays(periods);
+                    dueDateIso = dueDate.toString();
+                    dueDateText=formatdate(dueDateIso);
                     lunarCardView.setVisibility(View.VISIBLE);
-                    toFromDate.setText(jk);
-                    bornDate.setText(BOrnDateP);
+                    toFromDate.setText(fertileWindow);
+                    bornDate.setText(dueDateText);
                     lunarCardView.setVisibility(View.VISIBLE);
 
                 }
@@ -271,9 +271,9 @@ public class TheOvulationCalculator extends AppCompatActivity implements Adapter
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long l) {
          item=parent.getItemAtPosition(position).toString();
-        qty=Integer.parseInt(item);
+        cycleLength=Integer.parseInt(item);
         // Records the date text as it stood when the cycle length was chosen.
-        currentDate=tvv.getText().toString();
+        currentDate=periodDate.getText().toString();
     }
 
     public void dater(String Fdate,int period)
