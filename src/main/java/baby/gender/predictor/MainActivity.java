@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity {
     TextView gbText ;
     int fyear;
     int lunarAge,lunarMonth;
-    ImageButton ibt ;
+    ImageButton noteButton ;
     private InterstitialAd mInterstitialAd;
     ProgressDialog progress ;
     int cnt ;
@@ -153,8 +153,8 @@ public class MainActivity extends AppCompatActivity {
         showMeGender = findViewById(R.id.showMeGender);
         gbImage = findViewById(R.id.girlBoy);
         gbText = findViewById(R.id.gbText);
-        ibt = findViewById(R.id.ibt);
-        ibt.setOnClickListener(new View.OnClickListener() {
+        noteButton = findViewById(R.id.ibt);
+        noteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 alertDialog();
@@ -179,8 +179,8 @@ public class MainActivity extends AppCompatActivity {
         backB.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent languageIntent = new Intent(MainActivity.this,StartActivity.class);
-                startActivity(languageIntent);
+                Intent homeIntent = new Intent(MainActivity.this,StartActivity.class);
+                startActivity(homeIntent);
                 finish();
             }
         });
@@ -241,8 +241,8 @@ public class MainActivity extends AppCompatActivity {
                     gbText.setVisibility(View.INVISIBLE);
                     // An empty tvFromDate2 means no accepted birth date yet, even if an
                     // out-of-range one was picked.
-                    String yBeforeRemove = tvFromDate2.getText().toString();
-                    if (yBeforeRemove.isEmpty()) {
+                    String lunarBirthDate = tvFromDate2.getText().toString();
+                    if (lunarBirthDate.isEmpty()) {
                         Toast.makeText(MainActivity.this, "Please select mother's date of birth first..", Toast.LENGTH_SHORT).show();
                     }else{
                     DatePickerDialog dpd = new DatePickerDialog(MainActivity.this,R.style.datepickerCustom, new DatePickerDialog.OnDateSetListener() {
@@ -335,38 +335,38 @@ public class MainActivity extends AppCompatActivity {
     private int Gender(int n,int m){
         // The table is rebuilt on every call. Rows 0 to 17 are never set and stay at Java's
         // default of 0. Rows 18 and 45 are filled but never reached from getDiff.
-        int[][] myarray = new int[46][12];
-        myarray[18][0]=  0;myarray[18][1]=  1;myarray[18][2]=  0;myarray[18][3]=  1;myarray[18][4]=  1;myarray[18][5]=  1;myarray[18][6]=  1;myarray[18][7]=  1;myarray[18][8]=  1;myarray[18][9]=  1;myarray[18][10]= 1;myarray[18][11]= 1;
-        myarray[19][0]=  1;myarray[19][1]=  0;myarray[19][2]=  1;myarray[19][3]=  0;myarray[19][4]=  0;myarray[19][5]=  1;myarray[19][6]=  1;myarray[19][7]=  1;myarray[19][8]=  1;myarray[19][9]=  1;myarray[19][10]= 0;myarray[19][11]= 0;
-        myarray[20][0]=  0;myarray[20][1]=  1;myarray[20][2]=  0;myarray[20][3]=  1;myarray[20][4]=  1;myarray[20][5]=  1;myarray[20][6]=  1;myarray[20][7]=  1;myarray[20][8]=  1;myarray[20][9]=  0;myarray[20][10]= 1;myarray[20][11]= 1;
-        myarray[21][0]=  1;myarray[21][1]=  0;myarray[21][2]=  0;myarray[21][3]=  0;myarray[21][4]=  0;myarray[21][5]=  0;myarray[21][6]=  0;myarray[21][7]=  0;myarray[21][8]=  0;myarray[21][9]=  0;myarray[21][10]= 0;myarray[21][11]= 0;
-        myarray[22][0]=  0;myarray[22][1]=  1;myarray[22][2]=  1;myarray[22][3]=  0;myarray[22][4]=  1;myarray[22][5]=  0;myarray[22][6]=  0;myarray[22][7]=  1;myarray[22][8]=  0;myarray[22][9]=  0;myarray[22][10]= 0;myarray[22][11]= 0;
-        myarray[23][0]=  1;myarray[23][1]=  1;myarray[23][2]=  0;myarray[23][3]=  1;myarray[23][4]=  1;myarray[23][5]=  0;myarray[23][6]=  1;myarray[23][7]=  0;myarray[23][8]=  1;myarray[23][9]=  1;myarray[23][10]= 1;myarray[23][11]= 0;
-        myarray[24][0]=  1;myarray[24][1]=  0;myarray[24][2]=  1;myarray[24][3]=  1;myarray[24][4]=  0;myarray[24][5]=  1;myarray[24][6]=  1;myarray[24][7]=  0;myarray[24][8]=  0;myarray[24][9]=  0;myarray[24][10]= 0;myarray[24][11]= 0;
-        myarray[25][0]=  0;myarray[25][1]=  1;myarray[25][2]=  1;myarray[25][3]=  0;myarray[25][4]=  0;myarray[25][5]=  1;myarray[25][6]=  0;myarray[25][7]=  1;myarray[25][8]=  1;myarray[25][9]=  1;myarray[25][10]= 1;myarray[25][11]= 1;
-        myarray[26][0]=  1;myarray[26][1]=  0;myarray[26][2]=  1;myarray[26][3]=  0;myarray[26][4]=  0;myarray[26][5]=  1;myarray[26][6]=  0;myarray[26][7]=  1;myarray[26][8]=  0;myarray[26][9]=  0;myarray[26][10]= 0;myarray[26][11]= 0;
-        myarray[27][0]=  0;myarray[27][1]=  1;myarray[27][2]=  0;myarray[27][3]=  1;myarray[27][4]=  0;myarray[27][5]=  0;myarray[27][6]=  1;myarray[27][7]=  1;myarray[27][8]=  1;myarray[27][9]=  1;myarray[27][10]= 0;myarray[27][11]= 1;
-        myarray[28][0]=  1;myarray[28][1]=  0;myarray[28][2]=  1;myarray[28][3]=  0;myarray[28][4]=  0;myarray[28][5]=  0;myarray[28][6]=  1;myarray[28][7]=  1;myarray[28][8]=  1;myarray[28][9]=  1;myarray[28][10]= 0;myarray[28][11]= 0;
-        myarray[29][0]=  0;myarray[29][1]=  1;myarray[29][2]=  0;myarray[29][3]=  0;myarray[29][4]=  1;myarray[29][5]=  1;myarray[29][6]=  1;myarray[29][7]=  1;myarray[29][8]=  1;myarray[29][9]=  0;myarray[29][10]= 0;myarray[29][11]= 0;
-        myarray[30][0]=  1;myarray[30][1]=  0;myarray[30][2]=  0;myarray[30][3]=  0;myarray[30][4]=  0;myarray[30][5]=  0;myarray[30][6]=  0;myarray[30][7]=  0;myarray[30][8]=  0;myarray[30][9]=  0;myarray[30][10]= 1;myarray[30][11]= 1;
-        myarray[31][0]=  1;myarray[31][1]=  0;myarray[31][2]=  1;myarray[31][3]=  0;myarray[31][4]=  0;myarray[31][5]=  0;myarray[31][6]=  0;myarray[31][7]=  0;myarray[31][8]=  0;myarray[31][9]=  0;myarray[31][10]= 0;myarray[31][11]= 1;
-        myarray[32][0]=  1;myarray[32][1]=  0;myarray[32][2]=  1;myarray[32][3]=  0;myarray[32][4]=  0;myarray[32][5]=  0;myarray[32][6]=  0;myarray[32][7]=  0;myarray[32][8]=  0;myarray[32][9]=  0;myarray[32][10]= 0;myarray[32][11]= 1;
-        myarray[33][0]=  0;myarray[33][1]=  1;myarray[33][2]=  0;myarray[33][3]=  1;myarray[33][4]=  0;myarray[33][5]=  0;myarray[33][6]=  0;myarray[33][7]=  1;myarray[33][8]=  0;myarray[33][9]=  0;myarray[33][10]= 0;myarray[33][11]= 1;
-        myarray[34][0]=  1;myarray[34][1]=  0;myarray[34][2]=  1;myarray[34][3]=  0;myarray[34][4]=  0;myarray[34][5]=  0;myarray[34][6]=  0;myarray[34][7]=  0;myarray[34][8]=  0;myarray[34][9]=  0;myarray[34][10]= 1;myarray[34][11]= 1;
-        myarray[35][0]=  1;myarray[35][1]=  1;myarray[35][2]=  0;myarray[35][3]=  1;myarray[35][4]=  0;myarray[35][5]=  0;myarray[35][6]=  0;myarray[35][7]=  1;myarray[35][8]=  0;myarray[35][9]=  0;myarray[35][10]= 1;myarray[35][11]= 1;
-        myarray[36][0]=  0;myarray[36][1]=  1;myarray[36][2]=  1;myarray[36][3]=  0;myarray[36][4]=  1;myarray[36][5]=  0;myarray[36][6]=  0;myarray[36][7]=  0;myarray[36][8]=  1;myarray[36][9]=  1;myarray[36][10]= 1;myarray[36][11]= 1;
-        myarray[37][0]=  1;myarray[37][1]=  0;myarray[37][2]=  1;myarray[37][3]=  1;myarray[37][4]=  0;myarray[37][5]=  1;myarray[37][6]=  0;myarray[37][7]=  1;myarray[37][8]=  0;myarray[37][9]=  1;myarray[37][10]= 0;myarray[37][11]= 1;
-        myarray[38][0]=  0;myarray[38][1]=  1;myarray[38][2]=  0;myarray[38][3]=  1;myarray[38][4]=  1;myarray[38][5]=  0;myarray[38][6]=  1;myarray[38][7]=  0;myarray[38][8]=  1;myarray[38][9]=  0;myarray[38][10]= 1;myarray[38][11]= 0;
-        myarray[39][0]=  1;myarray[39][1]=  0;myarray[39][2]=  1;myarray[39][3]=  1;myarray[39][4]=  1;myarray[39][5]=  0;myarray[39][6]=  0;myarray[39][7]=  1;myarray[39][8]=  0;myarray[39][9]=  1;myarray[39][10]= 0;myarray[39][11]= 0;
-        myarray[40][0]=  0;myarray[40][1]=  1;myarray[40][2]=  0;myarray[40][3]=  1;myarray[40][4]=  0;myarray[40][5]=  1;myarray[40][6]=  1;myarray[40][7]=  0;myarray[40][8]=  1;myarray[40][9]=  0;myarray[40][10]= 1;myarray[40][11]= 0;
-        myarray[41][0]=  1;myarray[41][1]=  0;myarray[41][2]=  1;myarray[41][3]=  0;myarray[41][4]=  1;myarray[41][5]=  0;myarray[41][6]=  1;myarray[41][7]=  1;myarray[41][8]=  0;myarray[41][9]=  1;myarray[41][10]= 0;myarray[41][11]= 1;
-        myarray[42][0]=  0;myarray[42][1]=  1;myarray[42][2]=  0;myarray[42][3]=  1;myarray[42][4]=  0;myarray[42][5]=  1;myarray[42][6]=  0;myarray[42][7]=  1;myarray[42][8]=  1;myarray[42][9]=  0;myarray[42][10]= 1;myarray[42][11]= 0;
-        myarray[43][0]=  1;myarray[43][1]=  0;myarray[43][2]=  1;myarray[43][3]=  0;myarray[43][4]=  1;myarray[43][5]=  0;myarray[43][6]=  1;myarray[43][7]=  0;myarray[43][8]=  1;myarray[43][9]=  1;myarray[43][10]= 1;myarray[43][11]= 1;
-        myarray[44][0]=  1;myarray[44][1]=  1;myarray[44][2]=  0;myarray[44][3]=  1;myarray[44][4]=  1;myarray[44][5]=  1;myarray[44][6]=  0;myarray[44][7]=  1;myarray[44][8]=  0;myarray[44][9]=  1;myarray[44][10]= 0;myarray[44][11]= 0;
-        myarray[45][0]=  0;myarray[45][1]=  1;myarray[45][2]=  1;myarray[45][3]=  0;myarray[45][4]=  0;myarray[45][5]=  0;myarray[45][6]=  1;myarray[45][7]=  0;myarray[45][8]=  1;myarray[45][9]=  0;myarray[45][10]= 1;myarray[45][11]= 1;
+        int[][] chart = new int[46][12];
+        chart[18][0]=  0;chart[18][1]=  1;chart[18][2]=  0;chart[18][3]=  1;chart[18][4]=  1;chart[18][5]=  1;chart[18][6]=  1;chart[18][7]=  1;chart[18][8]=  1;chart[18][9]=  1;chart[18][10]= 1;chart[18][11]= 1;
+        chart[19][0]=  1;chart[19][1]=  0;chart[19][2]=  1;chart[19][3]=  0;chart[19][4]=  0;chart[19][5]=  1;chart[19][6]=  1;chart[19][7]=  1;chart[19][8]=  1;chart[19][9]=  1;chart[19][10]= 0;chart[19][11]= 0;
+        chart[20][0]=  0;chart[20][1]=  1;chart[20][2]=  0;chart[20][3]=  1;chart[20][4]=  1;chart[20][5]=  1;chart[20][6]=  1;chart[20][7]=  1;chart[20][8]=  1;chart[20][9]=  0;chart[20][10]= 1;chart[20][11]= 1;
+        chart[21][0]=  1;chart[21][1]=  0;chart[21][2]=  0;chart[21][3]=  0;chart[21][4]=  0;chart[21][5]=  0;chart[21][6]=  0;chart[21][7]=  0;chart[21][8]=  0;chart[21][9]=  0;chart[21][10]= 0;chart[21][11]= 0;
+        chart[22][0]=  0;chart[22][1]=  1;chart[22][2]=  1;chart[22][3]=  0;chart[22][4]=  1;chart[22][5]=  0;chart[22][6]=  0;chart[22][7]=  1;chart[22][8]=  0;chart[22][9]=  0;chart[22][10]= 0;chart[22][11]= 0;
+        chart[23][0]=  1;chart[23][1]=  1;chart[23][2]=  0;chart[23][3]=  1;chart[23][4]=  1;chart[23][5]=  0;chart[23][6]=  1;chart[23][7]=  0;chart[23][8]=  1;chart[23][9]=  1;chart[23][10]= 1;chart[23][11]= 0;
+        chart[24][0]=  1;chart[24][1]=  0;chart[24][2]=  1;chart[24][3]=  1;chart[24][4]=  0;chart[24][5]=  1;chart[24][6]=  1;chart[24][7]=  0;chart[24][8]=  0;chart[24][9]=  0;chart[24][10]= 0;chart[24][11]= 0;
+        chart[25][0]=  0;chart[25][1]=  1;chart[25][2]=  1;chart[25][3]=  0;chart[25][4]=  0;chart[25][5]=  1;chart[25][6]=  0;chart[25][7]=  1;chart[25][8]=  1;chart[25][9]=  1;chart[25][10]= 1;chart[25][11]= 1;
+        chart[26][0]=  1;chart[26][1]=  0;chart[26][2]=  1;chart[26][3]=  0;chart[26][4]=  0;chart[26][5]=  1;chart[26][6]=  0;chart[26][7]=  1;chart[26][8]=  0;chart[26][9]=  0;chart[26][10]= 0;chart[26][11]= 0;
+        chart[27][0]=  0;chart[27][1]=  1;chart[27][2]=  0;chart[27][3]=  1;chart[27][4]=  0;chart[27][5]=  0;chart[27][6]=  1;chart[27][7]=  1;chart[27][8]=  1;chart[27][9]=  1;chart[27][10]= 0;chart[27][11]= 1;
+        chart[28][0]=  1;chart[28][1]=  0;chart[28][2]=  1;chart[28][3]=  0;chart[28][4]=  0;chart[28][5]=  0;chart[28][6]=  1;chart[28][7]=  1;chart[28][8]=  1;chart[28][9]=  1;chart[28][10]= 0;chart[28][11]= 0;
+        chart[29][0]=  0;chart[29][1]=  1;chart[29][2]=  0;chart[29][3]=  0;chart[29][4]=  1;chart[29][5]=  1;chart[29][6]=  1;chart[29][7]=  1;chart[29][8]=  1;chart[29][9]=  0;chart[29][10]= 0;chart[29][11]= 0;
+        chart[30][0]=  1;chart[30][1]=  0;chart[30][2]=  0;chart[30][3]=  0;chart[30][4]=  0;chart[30][5]=  0;chart[30][6]=  0;chart[30][7]=  0;chart[30][8]=  0;chart[30][9]=  0;chart[30][10]= 1;chart[30][11]= 1;
+        chart[31][0]=  1;chart[31][1]=  0;chart[31][2]=  1;chart[31][3]=  0;chart[31][4]=  0;chart[31][5]=  0;chart[31][6]=  0;chart[31][7]=  0;chart[31][8]=  0;chart[31][9]=  0;chart[31][10]= 0;chart[31][11]= 1;
+        chart[32][0]=  1;chart[32][1]=  0;chart[32][2]=  1;chart[32][3]=  0;chart[32][4]=  0;chart[32][5]=  0;chart[32][6]=  0;chart[32][7]=  0;chart[32][8]=  0;chart[32][9]=  0;chart[32][10]= 0;chart[32][11]= 1;
+        chart[33][0]=  0;chart[33][1]=  1;chart[33][2]=  0;chart[33][3]=  1;chart[33][4]=  0;chart[33][5]=  0;chart[33][6]=  0;chart[33][7]=  1;chart[33][8]=  0;chart[33][9]=  0;chart[33][10]= 0;chart[33][11]= 1;
+        chart[34][0]=  1;chart[34][1]=  0;chart[34][2]=  1;chart[34][3]=  0;chart[34][4]=  0;chart[34][5]=  0;chart[34][6]=  0;chart[34][7]=  0;chart[34][8]=  0;chart[34][9]=  0;chart[34][10]= 1;chart[34][11]= 1;
+        chart[35][0]=  1;chart[35][1]=  1;chart[35][2]=  0;chart[35][3]=  1;chart[35][4]=  0;chart[35][5]=  0;chart[35][6]=  0;chart[35][7]=  1;chart[35][8]=  0;chart[35][9]=  0;chart[35][10]= 1;chart[35][11]= 1;
+        chart[36][0]=  0;chart[36][1]=  1;chart[36][2]=  1;chart[36][3]=  0;chart[36][4]=  1;chart[36][5]=  0;chart[36][6]=  0;chart[36][7]=  0;chart[36][8]=  1;chart[36][9]=  1;chart[36][10]= 1;chart[36][11]= 1;
+        chart[37][0]=  1;chart[37][1]=  0;chart[37][2]=  1;chart[37][3]=  1;chart[37][4]=  0;chart[37][5]=  1;chart[37][6]=  0;chart[37][7]=  1;chart[37][8]=  0;chart[37][9]=  1;chart[37][10]= 0;chart[37][11]= 1;
+        chart[38][0]=  0;chart[38][1]=  1;chart[38][2]=  0;chart[38][3]=  1;chart[38][4]=  1;chart[38][5]=  0;chart[38][6]=  1;chart[38][7]=  0;chart[38][8]=  1;chart[38][9]=  0;chart[38][10]= 1;chart[38][11]= 0;
+        chart[39][0]=  1;chart[39][1]=  0;chart[39][2]=  1;chart[39][3]=  1;chart[39][4]=  1;chart[39][5]=  0;chart[39][6]=  0;chart[39][7]=  1;chart[39][8]=  0;chart[39][9]=  1;chart[39][10]= 0;chart[39][11]= 0;
+        chart[40][0]=  0;chart[40][1]=  1;chart[40][2]=  0;chart[40][3]=  1;chart[40][4]=  0;chart[40][5]=  1;chart[40][6]=  1;chart[40][7]=  0;chart[40][8]=  1;chart[40][9]=  0;chart[40][10]= 1;chart[40][11]= 0;
+        chart[41][0]=  1;chart[41][1]=  0;chart[41][2]=  1;chart[41][3]=  0;chart[41][4]=  1;chart[41][5]=  0;chart[41][6]=  1;chart[41][7]=  1;chart[41][8]=  0;chart[41][9]=  1;chart[41][10]= 0;chart[41][11]= 1;
+        chart[42][0]=  0;chart[42][1]=  1;chart[42][2]=  0;chart[42][3]=  1;chart[42][4]=  0;chart[42][5]=  1;chart[42][6]=  0;chart[42][7]=  1;chart[42][8]=  1;chart[42][9]=  0;chart[42][10]= 1;chart[42][11]= 0;
+        chart[43][0]=  1;chart[43][1]=  0;chart[43][2]=  1;chart[43][3]=  0;chart[43][4]=  1;chart[43][5]=  0;chart[43][6]=  1;chart[43][7]=  0;chart[43][8]=  1;chart[43][9]=  1;chart[43][10]= 1;chart[43][11]= 1;
+        chart[44][0]=  1;chart[44][1]=  1;chart[44][2]=  0;chart[44][3]=  1;chart[44][4]=  1;chart[44][5]=  1;chart[44][6]=  0;chart[44][7]=  1;chart[44][8]=  0;chart[44][9]=  1;chart[44][10]= 0;chart[44][11]= 0;
+        chart[45][0]=  0;chart[45][1]=  1;chart[45][2]=  1;chart[45][3]=  0;chart[45][4]=  0;chart[45][5]=  0;chart[45][6]=  1;chart[45][7]=  0;chart[45][8]=  1;chart[45][9]=  0;chart[45][10]= 1;chart[45][11]= 1;
         // Valid input is n from 0 to 45 and m from 1 to 12. Anything outside these throws
         // ArrayIndexOutOfBoundsException. A result other than 0 is treated as boy by the caller.
-        return myarray[n][m-1];
+        return chart[n][m-1];
     }
     /**
      * Back goes to StartActivity and finishes this screen, as the on-screen back button does, so
