@@ -212,8 +212,7 @@ public class AgeCalculator extends AppCompatActivity {
                             // separate field, so it prints the same number as the month before it.
                             ChineseCalendar cc = new ChineseCalendar(calendarFromDate.getTime());
 
-                            // The Gregorian birth year, which getDiff reads to choose the age
-                            // formula.
+                            // The Gregorian birth year.
                             fYear = calendarFromDate.get(Calendar.YEAR);
                             tvFromDate2.setText(
                                     cc.get(Calendar.DAY_OF_MONTH) + "-"
@@ -300,11 +299,12 @@ public class AgeCalculator extends AppCompatActivity {
             Log.e("c1",""+c1);
             Log.e("c2",""+c2);
 
-            // For birth years before 1984, 60 is added to today's cycle year. For example, today
-            // in cycle year 41 and birth in cycle year 50 gives 41 + 60 - 50 + 1 = 52.
-            if(fYear< 1984){
+            // For a birth in an earlier 60-year cycle (ERA), 60 a cycle is added to today's cycle
+            // year. For example, today in cycle year 41 and birth in cycle year 50 of the cycle
+            // before gives 41 + 60 - 50 + 1 = 52.
+            if(cd.get(Calendar.ERA)< cc2.get(Calendar.ERA)){
                 lunarDayMonthAge.setText((cc2.get(Calendar.MONTH) + 1)+" Lunar Month "+cc2.get(Calendar.DAY_OF_MONTH)+" Lunar Day" +
-                        " and Your Lunar age is "+ (cc2.get(Calendar.YEAR) +60-cd.get(Calendar.YEAR) + 1)+" year");
+                        " and Your Lunar age is "+ (cc2.get(Calendar.YEAR) +60*(cc2.get(Calendar.ERA)-cd.get(Calendar.ERA))-cd.get(Calendar.YEAR) + 1)+" year");
             } else {
                 // For example, today in cycle year 41 and birth in cycle year 39 gives 41 - 39 + 1
                 // = 3.

@@ -164,11 +164,8 @@ public class MainActivity extends AppCompatActivity {
         showMeGender.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The result views are shown before the dates are checked. Each picker hides them
+                // getDiff shows the result views once it has a prediction. Each picker hides them
                 // again, so a result is never left beside dates that have changed.
-                gbImage.setVisibility(View.VISIBLE);
-                gbText.setVisibility(View.VISIBLE);
-
                 ChekDate();
 
             }
@@ -278,22 +275,23 @@ public class MainActivity extends AppCompatActivity {
             ChineseCalendar cc2 = new ChineseCalendar(calendarToDate.getTime());
 
             // The shown lunar age is the one the table uses below: the birth year counts as age 1,
-            // and births before 1984 lie in the previous 60-year cycle.
-            tvDiff.setText(cc2.get(ChineseCalendar.DAY_OF_MONTH)+" lunar day"+"\n"+(cc2.get(ChineseCalendar.MONTH)+1)+" lunar month"+"\n"+"Lunar age : "+((cc2.get(ChineseCalendar.YEAR)-cc1.get(ChineseCalendar.YEAR))+(fyear<1984?60:0)+1));
+            // and a birth in the 60-year cycle (ERA) before the conception's adds 60.
+            tvDiff.setText(cc2.get(ChineseCalendar.DAY_OF_MONTH)+" lunar day"+"\n"+(cc2.get(ChineseCalendar.MONTH)+1)+" lunar month"+"\n"+"Lunar age : "+((cc2.get(ChineseCalendar.YEAR)-cc1.get(ChineseCalendar.YEAR))+(cc1.get(ChineseCalendar.ERA)<cc2.get(ChineseCalendar.ERA)?60:0)+1));
             int ret;
 
-            // the Chinese year counts within a 60-year cycle, so births before 1984 lie in the previous cycle
-            if(fyear<1984){
+            // the Chinese year counts within a 60-year cycle (ERA), so a birth in the cycle before the conception's adds 60
+            if(cc1.get(ChineseCalendar.ERA)<cc2.get(ChineseCalendar.ERA)){
                 // For example, a birth in cycle year 50 and a conception in cycle year 10 give (10
                 // + 60) - 50 + 1 = 21.
                 lunarAge=(cc2.get(ChineseCalendar.YEAR)+60)-cc1.get(ChineseCalendar.YEAR)+1;
                 // ChineseCalendar.MONTH is 0-based, so this is 1 to 12. A leap month shares its
                 // MONTH value with the regular month before it, so it uses the same table column.
                 lunarMonth=cc2.get(ChineseCalendar.MONTH)+1;
-                // The bounds are exclusive here, so only lunar ages 19 to 44 reach Gender. This
-                // range is narrower than the 18 to 45 check made at picking time.
-                if(lunarAge>18&lunarAge<45){
+                // Lunar ages 18 to 45 reach Gender, the rows of its table.
+                if(lunarAge>=18&lunarAge<=45){
                     ret=Gender(lunarAge,lunarMonth);
+                    gbImage.setVisibility(View.VISIBLE);
+                    gbText.setVisibility(View.VISIBLE);
                     if(ret==0){
                         tvGender.setText("girl");
                         gbText.setText("Congratulations! It's a Girl!");
@@ -313,8 +311,10 @@ public class MainActivity extends AppCompatActivity {
                 // 1 = 26.
                 lunarAge=cc2.get(ChineseCalendar.YEAR)-cc1.get(ChineseCalendar.YEAR)+1;
                 lunarMonth=cc2.get(ChineseCalendar.MONTH)+1;
-                if(lunarAge>18&lunarAge<45){
+                if(lunarAge>=18&lunarAge<=45){
                     ret=Gender(lunarAge,lunarMonth);
+                    gbImage.setVisibility(View.VISIBLE);
+                    gbText.setVisibility(View.VISIBLE);
                     if(ret==0){
                         tvGender.setText("girl");
                         gbText.setText("Congratulations! It's a Girl!");
@@ -334,7 +334,7 @@ public class MainActivity extends AppCompatActivity {
     // lookup table by lunar age (row) and lunar month (column): 0 = girl, 1 = boy
     private int Gender(int n,int m){
         // The table is rebuilt on every call. Rows 0 to 17 are never set and stay at Java's
-        // default of 0. Rows 18 and 45 are filled but never reached from getDiff.
+        // default of 0, and getDiff only asks for rows 18 to 45.
         int[][] chart = new int[46][12];
         chart[18][0]=  0;chart[18][1]=  1;chart[18][2]=  0;chart[18][3]=  1;chart[18][4]=  1;chart[18][5]=  1;chart[18][6]=  1;chart[18][7]=  1;chart[18][8]=  1;chart[18][9]=  1;chart[18][10]= 1;chart[18][11]= 1;
         chart[19][0]=  1;chart[19][1]=  0;chart[19][2]=  1;chart[19][3]=  0;chart[19][4]=  0;chart[19][5]=  1;chart[19][6]=  1;chart[19][7]=  1;chart[19][8]=  1;chart[19][9]=  1;chart[19][10]= 0;chart[19][11]= 0;

@@ -100,7 +100,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void genderWrapsTheLunarAgeOfMothersBornBefore1984() throws Exception {
+    public void genderWrapsTheLunarAgeOfMothersBornInTheCycleBefore() throws Exception {
         Assume.assumeTrue("no mother born before 1984 is 45 or younger after 2028", YEAR <= 2028);
         Activity main = open(R.id.btnGenderPrediction);
         click(main, R.id.btnFromDate);
@@ -111,6 +111,12 @@ public class ScreensTest {
         // 15-8-1983 is in cycle year 60, 15-8-2026 in cycle year 43, lunar month 7: (43 + 60) - 60 + 1 = 44.
         assertEquals("3 lunar day\n7 lunar month\nLunar age : 44", text(main, R.id.tvDiff));
         assertEquals("Congratulations! It's a Girl!", text(main, R.id.gbText));
+        // 15-1-1984 comes before that lunar new year, so it is still cycle year 60 of the cycle before.
+        click(main, R.id.btnFromDate);
+        pickDate(1984, Calendar.JANUARY, 15);
+        click(main, R.id.showMeGender);
+        assertEquals("3 lunar day\n7 lunar month\nLunar age : 44", text(main, R.id.tvDiff));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.gbText).getVisibility());
     }
 
     @Test
