@@ -278,8 +278,8 @@ public class AgeCalculator extends AppCompatActivity {
 
 
     /**
-     * Only the cycle year of each ChineseCalendar is compared. Today is read afresh rather than
-     * taken from calendarToDate, and the birth year counts as age 1.
+     * Only the cycle (ERA) and cycle year of each ChineseCalendar are compared. Today is read
+     * afresh rather than taken from calendarToDate, and the birth year counts as age 1.
      */
     private void getDiff()
             throws ParseException {
@@ -299,9 +299,9 @@ public class AgeCalculator extends AppCompatActivity {
             Log.e("c1",""+c1);
             Log.e("c2",""+c2);
 
-            // For a birth in an earlier 60-year cycle (ERA), 60 a cycle is added to today's cycle
-            // year. For example, today in cycle year 41 and birth in cycle year 50 of the cycle
-            // before gives 41 + 60 - 50 + 1 = 52.
+            // For a birth in an earlier 60-year cycle (ERA), 60 for each cycle between is added to
+            // today's cycle year. For example, today in cycle year 41 and birth in cycle year 50 of
+            // the cycle before gives 41 + 60 - 50 + 1 = 52.
             if(cd.get(Calendar.ERA)< cc2.get(Calendar.ERA)){
                 lunarDayMonthAge.setText((cc2.get(Calendar.MONTH) + 1)+" Lunar Month "+cc2.get(Calendar.DAY_OF_MONTH)+" Lunar Day" +
                         " and Your Lunar age is "+ (cc2.get(Calendar.YEAR) +60*(cc2.get(Calendar.ERA)-cd.get(Calendar.ERA))-cd.get(Calendar.YEAR) + 1)+" year");
